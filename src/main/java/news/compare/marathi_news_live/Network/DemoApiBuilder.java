@@ -19,7 +19,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
  * RestApiBuilder.
  */
 public class DemoApiBuilder {
-    private static final String SERVER_URL = "https://demo.newsapp.example/api/";
+    private static final String SERVER_URL = System.getProperty("newsapp.api.url", "https://demo.newsapp.example/api/");
 
     public static RestApi buildRetrofitService() {
         //Basic Auth

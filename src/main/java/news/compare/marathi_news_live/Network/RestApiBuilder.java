@@ -20,7 +20,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
  */
 public class RestApiBuilder {
 
-    private static final String SERVER_URL = "https://newsapp.example/api/";
+    private static final String SERVER_URL = System.getProperty("newsapp.api.url", "https://newsapp.example/api/");
 
     public static RestApi buildRetrofitService() {
         //Basic Auth

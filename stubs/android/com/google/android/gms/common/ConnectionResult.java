@@ -1,0 +1,5 @@
+package com.google.android.gms.common;
+
+/** Stand-in for a Google Play services connection result. */
+public class ConnectionResult {
+}
