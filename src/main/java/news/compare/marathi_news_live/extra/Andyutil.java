@@ -17,8 +17,12 @@ public class Andyutil {
     }
 
     public static void removeCustomProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        try {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        } catch (RuntimeException e) {
+            // its window went with the activity that showed it
         }
         progressDialog = null;
     }
