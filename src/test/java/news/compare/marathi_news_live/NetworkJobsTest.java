@@ -84,10 +84,6 @@ public class NetworkJobsTest extends AppTest {
                 .getAsJsonObject().get("onesignal_player_id").getAsString());
     }
 
-    private static String title(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.titlenews)).getText().toString();
-    }
-
     private static void pick(AutoCompleteTextView picker, int position) {
         ListView parent = new ListView(picker.getContext());
         parent.setAdapter(picker.getAdapter());
