@@ -25,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import news.compare.marathi_news_live.fragments.BrekingFragment;
 import news.compare.marathi_news_live.fragments.MediaListFragment;
 import news.compare.marathi_news_live.fragments.NewsListFragment;
