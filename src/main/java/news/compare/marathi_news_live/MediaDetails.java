@@ -93,19 +93,7 @@ public class MediaDetails extends AppCompatActivity {
             finish();
             return;
         }
-        Reviewdialog.show(this, medianame, "We hope you analyze full media before review", (rating, review) -> {
-            HashMap<String, String> params = new HashMap<>();
-            try {
-                params.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
-                params.put("media_id", CryptoHelper.encrypt(mediaid));
-                params.put("user_id", CryptoHelper.encrypt(MainActivity.userid));
-                params.put("rating", CryptoHelper.encrypt(rating + ""));
-                params.put("review", CryptoHelper.encrypt(review));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            return restApi.addreview(params);
-        });
+        Reviewdialog.show(this, medianame, "We hope you analyze full media before review", "media_id", mediaid, restApi::addreview);
     }
 
     @Override

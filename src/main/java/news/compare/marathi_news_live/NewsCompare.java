@@ -94,19 +94,7 @@ public class NewsCompare extends AppCompatActivity implements NewsClick {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         } else {
-            Reviewdialog.show(this, "News Review", "We hope you analyze full news before review", (rating, review) -> {
-                HashMap<String, String> params = new HashMap<>();
-                try {
-                    params.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
-                    params.put("news_id", CryptoHelper.encrypt(newsid));
-                    params.put("user_id", CryptoHelper.encrypt(MainActivity.userid));
-                    params.put("rating", CryptoHelper.encrypt(rating + ""));
-                    params.put("review", CryptoHelper.encrypt(review));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return restApi.addreviewnews(params);
-            });
+            Reviewdialog.show(this, "News Review", "We hope you analyze full news before review", "news_id", newsid, restApi::addreviewnews);
         }
     }
 

@@ -10,11 +10,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bluelinelabs.logansquare.LoganSquare;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
+import news.compare.marathi_news_live.MainActivity;
 import news.compare.marathi_news_live.Network.NetworkRequestNew;
 import news.compare.marathi_news_live.R;
+import news.compare.marathi_news_live.helper.CryptoHelper;
 import news.compare.marathi_news_live.model.addreviewmodel.Addreview;
 import rx.Observable;
 
@@ -24,12 +29,13 @@ import rx.Observable;
  */
 public class Reviewdialog {
 
-    /** Builds the request that sends a rating (1..5) and its review text. */
+    /** The request that sends the review's fields. */
     public interface Send {
-        Observable<String> send(int rating, String review);
+        Observable<String> send(Map<String, String> params);
     }
 
-    public static void show(Activity activity, String title, String details, Send send) {
+    /** The review goes out with the app, the item (idKey: id), the user, the rating and the text. */
+    public static void show(Activity activity, String title, String details, String idKey, String id, Send send) {
         Dialog dialog = new Dialog(activity);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.rating_dialog);
@@ -44,7 +50,17 @@ public class Reviewdialog {
                 return;
             }
             Andyutil.showCustomProgressDialog(activity, "Review Submitting...", false);
-            NetworkRequestNew.performAsyncRequest(send.send((int) ratingbar.getRating(), review.getText().toString()), (data) -> {
+            Map<String, String> params = new HashMap<>();
+            try {
+                params.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+                params.put(idKey, CryptoHelper.encrypt(id));
+                params.put("user_id", CryptoHelper.encrypt(MainActivity.userid));
+                params.put("rating", CryptoHelper.encrypt((int) ratingbar.getRating() + ""));
+                params.put("review", CryptoHelper.encrypt(review.getText().toString()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            NetworkRequestNew.performAsyncRequest(send.send(params), (data) -> {
                 try {
                     Addreview addreview = LoganSquare.parse(data, Addreview.class);
                     if (addreview.getStatus().equals("true")) {
