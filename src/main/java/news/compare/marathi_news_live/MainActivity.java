@@ -343,8 +343,9 @@ public class MainActivity extends AppCompatActivity
 
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-            // Reset the shared toolbar state first; only the breaking branch hides search and
-            // shows the screen-type toggle.
+            // Reset the shared toolbar state first (an applied search belongs to the screen that
+            // is left); only the breaking branch hides search and shows the screen-type toggle.
+            iscloase = 0;
             isbrekingfregment = false;
             searchItem.setVisible(true);
             screentype.setVisible(false);

@@ -116,6 +116,20 @@ public abstract class AppTest {
         return ((TextView) row(list, position).findViewById(R.id.titlenews)).getText().toString();
     }
 
+    /** Each view is laid out with a height, and the bottom navigation, where there is one, lies inside the window. */
+    static void shown(Activity activity, int... ids) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : ids) {
+            assertTrue(activity.findViewById(id).getHeight() > 0);
+        }
+        View navigation = activity.findViewById(R.id.navigation);
+        int[] at = new int[2];
+        if (navigation != null) {
+            navigation.getLocationInWindow(at);
+            assertTrue(at[1] + navigation.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        }
+    }
+
     /** The activity that from started last, which must be of type cls, set up. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -43,6 +43,7 @@ public class MediaTest extends AppTest {
     @Test
     public void typeOneListsTheStatesMediaAndTypeTwoOnlyTheAppsLanguage() throws Exception {
         MainActivity main = mediaScreen("2");
+        shown(main, R.id.list);
         List<String> all = names(main.findViewById(R.id.list));
         assertTrue(all.containsAll(java.util.Arrays.asList("Daily Lokvarta", "Pune Herald", "Sakal Vani")));
         assertFalse(all.contains("Goa Times"));

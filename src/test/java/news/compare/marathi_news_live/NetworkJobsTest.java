@@ -94,6 +94,7 @@ public class NetworkJobsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list1 = main.findViewById(R.id.newslist1), list2 = main.findViewById(R.id.newslist2);
         await(() -> count(list1) == 2 && count(list2) == 1);
+        shown(main, R.id.newslist1, R.id.newslist2);
         assertEquals("Lokvarta top story one", title(list1, 0));
         assertEquals("Herald city story", title(list2, 0));
         AutoCompleteTextView media1 = main.findViewById(R.id.mediacat1);
@@ -129,6 +130,7 @@ public class NetworkJobsTest extends AppTest {
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         BrekingNewsDetail detail = next(main, BrekingNewsDetail.class);
         RecyclerView list = detail.findViewById(R.id.newslist);
+        shown(detail, R.id.newslist);
         assertEquals("Lokvarta top story two", title(list, 0));
 
         View second = row(list, 1);

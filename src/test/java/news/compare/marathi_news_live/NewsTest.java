@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -31,6 +32,7 @@ public class NewsTest extends AppTest {
     @Test
     public void categoryTabsShowTheirNews() throws Exception {
         MainActivity main = newsScreen();
+        shown(main, R.id.list);
         RecyclerView list = main.findViewById(R.id.list);
         assertEquals("Assembly passes water bill", title(list, 0));
         assertEquals("Mayor election date set", title(list, 1));
@@ -59,6 +61,14 @@ public class NewsTest extends AppTest {
         main.onBackPressed();
         await(() -> count(list) == 2);
         assertEquals(0, MainActivity.iscloase);
+
+        // A search left applied by a switch to Feeds is not cleared on the news list that is gone.
+        search.setQuery("cricket", true);
+        await(() -> count(list) == 1);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.brekingnews);
+        await(() -> main.findViewById(R.id.newslist1) != null);
+        main.onBackPressed();
+        assertEquals("Are you sure you want to Exit?", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
