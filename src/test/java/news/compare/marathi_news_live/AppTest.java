@@ -123,8 +123,8 @@ public abstract class AppTest {
             assertTrue(activity.findViewById(id).getHeight() > 0);
         }
         View navigation = activity.findViewById(R.id.navigation);
-        int[] at = new int[2];
         if (navigation != null) {
+            int[] at = new int[2];
             navigation.getLocationInWindow(at);
             assertTrue(at[1] + navigation.getHeight() <= activity.getWindow().getDecorView().getHeight());
         }

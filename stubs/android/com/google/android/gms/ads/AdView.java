@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * Stand-in for the Google ads banner: an empty view of the size setAdSize gives. loadAd "loads" an empty ad and, as the
- * service does, tells the listener afterwards on the main thread.
+ * Stand-in for the Google ads banner: an empty view of the size setAdSize gives. loadAd "loads"
+ * an empty ad and, as the service does, tells the listener afterwards on the main thread.
  */
 public class AdView extends View {
     private AdListener listener;
