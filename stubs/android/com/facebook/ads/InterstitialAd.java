@@ -6,7 +6,8 @@ import android.os.Looper;
 
 /**
  * Stand-in for the Facebook interstitial: loadAd loads an empty ad on the main thread afterwards;
- * show() calls onInterstitialDisplayed, unloads the ad, then calls onInterstitialDismissed.
+ * show() calls onInterstitialDisplayed, unloads the ad, then calls onInterstitialDismissed on the
+ * main thread afterwards, as the ad's own screen is dismissed after show() returns.
  */
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
@@ -37,7 +38,7 @@ public class InterstitialAd implements Ad {
     public void show() {
         listener.onInterstitialDisplayed(this);
         loaded = false;
-        listener.onInterstitialDismissed(this);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInterstitialDismissed(this));
     }
 
     public void destroy() {

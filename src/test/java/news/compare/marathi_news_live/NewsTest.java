@@ -62,11 +62,12 @@ public class NewsTest extends AppTest {
         await(() -> count(list) == 2);
         assertEquals(0, MainActivity.iscloase);
 
-        // A search left applied by a switch to Feeds is not cleared on the news list that is gone.
+        // A search left applied by a switch to Feeds is not cleared on the news list that is gone;
+        // its answers come in after the switch, and the Feeds list still fills.
         search.setQuery("cricket", true);
-        await(() -> count(list) == 1);
+        Thread.sleep(300);
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.brekingnews);
-        await(() -> main.findViewById(R.id.newslist1) != null);
+        await(() -> main.findViewById(R.id.newslist1) != null && count(main.findViewById(R.id.newslist1)) > 0);
         main.onBackPressed();
         assertEquals("Are you sure you want to Exit?", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
