@@ -21,6 +21,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -119,7 +120,7 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitleTextColor(R.color.maincolour);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.maincolour));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -199,7 +200,7 @@ public class MainActivity extends AppCompatActivity
         Search = new ArrayList<String>();
         NewsCat = new ArrayList<CategoryItem>();
         tabLayout = (TabLayout) findViewById(R.id.tabs);
-        tabLayout.setTabTextColors(ColorStateList.valueOf(R.color.maincolour));
+        tabLayout.setTabTextColors(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.maincolour)));
 
         // NewsCategory must hold at least one item, since the first category id is read below.
         // Tabs are added in list order, so a tab's position is also its index in NewsCat.
@@ -590,9 +591,9 @@ public class MainActivity extends AppCompatActivity
         // elsewhere it opens the add screen for the current tab.
         if (id == R.id.action_add) {
             if (isbrekingfregment) {
-                // At a 90-degree rotation lock to portrait, otherwise lock to landscape, and
-                // switch the icon to match.
-                if (display.getOrientation() == 1) {
+                // At a 90- or 270-degree rotation lock to portrait, otherwise lock to landscape,
+                // and switch the icon to match.
+                if (display.getOrientation() == 1 || display.getOrientation() == 3) {
                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     othericon.setIcon(R.drawable.halfvert);
                 } else {

@@ -132,6 +132,12 @@ public class NetworkJobsTest extends AppTest {
         RecyclerView list = detail.findViewById(R.id.newslist);
         shown(detail, R.id.newslist);
         assertEquals("Lokvarta top story two", title(list, 0));
+        // Back on the feed the tapped item shows first, and its row opens the item it shows.
+        shown(main, R.id.newslist1);
+        assertEquals("Lokvarta top story two", ((TextView) list1.getChildAt(0).findViewById(R.id.titlenews)).getText().toString());
+        list1.getChildAt(0).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("Lokvarta top story two", title(next(main, BrekingNewsDetail.class).findViewById(R.id.newslist), 0));
 
         View second = row(list, 1);
         TextView readmore = second.findViewById(R.id.Readmore);

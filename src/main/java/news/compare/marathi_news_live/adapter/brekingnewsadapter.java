@@ -84,9 +84,10 @@ public class brekingnewsadapter extends RecyclerView.Adapter<brekingnewsadapter.
                 // removed. Example: tapping index 2 of [a,b,c,d] gives [c,a,b,c,d], then
                 // [c,a,b,d]. Tapping index 0 leaves the order unchanged.
                 catList.remove(finalPosition + 1);
+                notifyDataSetChanged();
 
                 // The listener receives the same list object that backs this adapter, already
-                // reordered.
+                // reordered, and the rows show the new order.
                 listener.Clicknewsfeed(catList, mediaid, medianame);
             }
         });

@@ -358,8 +358,8 @@ public class BrekingFragment extends Fragment implements View.OnClickListener{
 
     /**
      * Loads the feed for panel 1 using mediatype1 and newstype1. If encryption throws, the keys
-     * are left out and the request is still sent. The progress dialog is removed on every outcome:
-     * success, server "false", parse error and network error.
+     * are left out and the request is still sent. While the fragment is attached, the progress
+     * dialog is removed on every outcome: success, server "false", parse error and network error.
      */
     public  void getfeednewslistfor1()
     {
@@ -372,6 +372,8 @@ public class BrekingFragment extends Fragment implements View.OnClickListener{
             e.printStackTrace();
         }
         NetworkRequestNew.performAsyncRequest(restApi.getfeednews(stringHashMap), (data) -> {
+            // An answer that comes after the fragment has left its activity has no context to show in.
+            if (getContext() == null) return;
             try {
                 feednewslist1= LoganSquare.parse(data, Feednewslist.class);
                 // The server reports success as the string "true". Anything else shows its
@@ -428,6 +430,7 @@ public class BrekingFragment extends Fragment implements View.OnClickListener{
             e.printStackTrace();
         }
         NetworkRequestNew.performAsyncRequest(restApi.getfeednews(stringHashMap), (data) -> {
+            if (getContext() == null) return;
             try {
                 feednewslist2= LoganSquare.parse(data, Feednewslist.class);
                 if (feednewslist2.getStatus().equals("true"))
@@ -464,6 +467,7 @@ public class BrekingFragment extends Fragment implements View.OnClickListener{
             e.printStackTrace();
         }
         NetworkRequestNew.performAsyncRequest(restApi.getfeedcat(stringHashMap), (data) -> {
+            if (getContext() == null) return;
             try {
                 brekingnewscat= LoganSquare.parse(data, Brekingnewscat.class);
                 if (brekingnewscat.getStatus().equals("true"))

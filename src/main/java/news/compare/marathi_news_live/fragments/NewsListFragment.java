@@ -87,6 +87,8 @@ public class NewsListFragment extends Fragment {
             e.printStackTrace();
         }
         NetworkRequestNew.performAsyncRequest(all ? restApi.getnewslist(stringHashMap) : restApi.searchnewslist(stringHashMap), (data) -> {
+            // As in BrekingFragment: an answer after the fragment has left has no context.
+            if (getContext() == null) return;
             try {
                 newslistmodel = LoganSquare.parse(data, Newslist.class);
                 if (newslistmodel.getStatus().equals("true")) {
