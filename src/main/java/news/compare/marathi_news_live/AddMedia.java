@@ -74,7 +74,7 @@ public class AddMedia extends AppCompatActivity implements addmediaadapter.Delet
 
         HashMap<String, String> params = new HashMap<>();
         try {
-            params.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            params.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,8 +114,8 @@ public class AddMedia extends AppCompatActivity implements addmediaadapter.Delet
         Andyutil.showCustomProgressDialog(this, "Submitting...", false);
         HashMap<String, String> params = new HashMap<>();
         try {
-            params.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
-            params.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            params.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
+            params.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
             params.put("user_id", CryptoHelper.encrypt(MainActivity.userid));
             params.put("language", CryptoHelper.encrypt(language.getSelectedItem().toString()));
             params.put("media", CryptoHelper.encrypt(new Gson().toJson(names)));

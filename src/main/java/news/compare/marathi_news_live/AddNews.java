@@ -77,7 +77,7 @@ public class AddNews extends AppCompatActivity implements addnewsdlt {
 
         HashMap<String, String> params = new HashMap<>();
         try {
-            params.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            params.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,8 +113,8 @@ public class AddNews extends AppCompatActivity implements addnewsdlt {
         Andyutil.showCustomProgressDialog(this, "Submitting...", false);
         HashMap<String, String> params = new HashMap<>();
         try {
-            params.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
-            params.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            params.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
+            params.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
             params.put("user_id", CryptoHelper.encrypt(MainActivity.userid));
             params.put("news", CryptoHelper.encrypt(new Gson().toJson(newslist)));
         } catch (Exception e) {

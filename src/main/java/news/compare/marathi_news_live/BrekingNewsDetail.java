@@ -71,7 +71,7 @@ public class BrekingNewsDetail extends AppCompatActivity implements NewsClick {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_detail);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.maincolour));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -90,7 +90,7 @@ public class BrekingNewsDetail extends AppCompatActivity implements NewsClick {
         }else {
             restApi= RestApiBuilder.buildRetrofitService();
         }
-        newslistview=(RecyclerView)findViewById(R.id.newslist);
+        newslistview=findViewById(R.id.newslist);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         newslistview.setLayoutManager(layoutManager);
         newslistview.setAdapter(brekingdetail);
@@ -157,13 +157,13 @@ public class BrekingNewsDetail extends AppCompatActivity implements NewsClick {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.rating_dialog);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView titel=(TextView) dialog.findViewById(R.id.titel);
+        TextView titel=dialog.findViewById(R.id.titel);
         titel.setText(medianame);
-        TextView request=(TextView) dialog.findViewById(R.id.request);
+        TextView request=dialog.findViewById(R.id.request);
         request.setText(details);
-        final EditText Review=(EditText) dialog.findViewById(R.id.Review);
-        final TextView Scale=(TextView)dialog.findViewById(R.id.Scale);
-        RatingBar ratingbar=(RatingBar)dialog.findViewById(R.id.ratingBar);
+        final EditText Review=dialog.findViewById(R.id.Review);
+        final TextView Scale=dialog.findViewById(R.id.Scale);
+        RatingBar ratingbar=dialog.findViewById(R.id.ratingBar);
         ratingbar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 
             @Override
@@ -192,7 +192,7 @@ public class BrekingNewsDetail extends AppCompatActivity implements NewsClick {
                 }
             }
         });
-        final Button submit = (Button)dialog.findViewById(R.id.btnSubmit);
+        final Button submit = dialog.findViewById(R.id.btnSubmit);
         submit.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override
@@ -216,7 +216,7 @@ public class BrekingNewsDetail extends AppCompatActivity implements NewsClick {
         Andyutil.showCustomProgressDialog(this,"Review Submitting...",false);
         Map<String, String> params = new HashMap();
         try {
-            params.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+            params.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
             params.put("media_id", CryptoHelper.encrypt(mediaid));
             params.put("user_id", CryptoHelper.encrypt(MainActivity.userid));
             params.put("rating", CryptoHelper.encrypt(myrat + ""));
@@ -263,11 +263,11 @@ public class BrekingNewsDetail extends AppCompatActivity implements NewsClick {
     }
 
     public void adban(){
-        RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.admob);
+        RelativeLayout adContainer = findViewById(R.id.admob);
 
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId((String) Hawk.get("AdID1"));
+        adView.setAdUnitId(Hawk.get("AdID1"));
         adContainer.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -286,7 +286,7 @@ public class BrekingNewsDetail extends AppCompatActivity implements NewsClick {
     public void adin(){
         adRequest = new AdRequest.Builder().build();
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId((String) Hawk.get("AdID2"));
+        interstitial.setAdUnitId(Hawk.get("AdID2"));
         interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             @Override

@@ -29,7 +29,6 @@ import news.compare.marathi_news_live.Network.RestApi;
 import news.compare.marathi_news_live.Network.RestApiBuilder;
 import news.compare.marathi_news_live.extra.Andyutil;
 import news.compare.marathi_news_live.helper.CryptoHelper;
-import news.compare.marathi_news_live.model.loginsignup.DataItem;
 import news.compare.marathi_news_live.model.loginsignup.Loginset;
 
 public class LoginActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener  {
@@ -44,8 +43,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        SignInButton signInButton = (SignInButton) findViewById(R.id.sign_in_button);
-        ImageView cincel=(ImageView) findViewById(R.id.cancel);
+        SignInButton signInButton = findViewById(R.id.sign_in_button);
+        ImageView cincel=findViewById(R.id.cancel);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,8 +105,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             params.put("email", CryptoHelper.encrypt(personEmail));
             params.put("signup", CryptoHelper.encrypt(personId));
             params.put("image", CryptoHelper.encrypt(personPhoto+""));
-            params.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
-            params.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            params.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
+            params.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,7 +118,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 loginset = LoganSquare.parse(data, Loginset.class);
                 if (loginset.getStatus().equals("true")) {
 
-                    Hawk.put("user_id",((DataItem) loginset.getData().get(0)).getUserId());
+                    Hawk.put("user_id",loginset.getData().get(0).getUserId());
                     Hawk.put("name",personName);
                     Hawk.put("email",personEmail);
                     Hawk.put("image",personPhoto+"");

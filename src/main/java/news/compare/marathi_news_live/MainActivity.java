@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity
                 // Register only when no id is stored or the stored one differs. "oneregid" is
                 // saved only after the server confirms, so a failed send is retried on the next
                 // launch.
-                if (((String) Hawk.get("oneregid")) == null) {
+                if (Hawk.get("oneregid") == null) {
                     sendonesignel(userId, registrationId);
 
                 } else {
@@ -191,15 +191,15 @@ public class MainActivity extends AppCompatActivity
             ImageView userimages = headerview.findViewById(R.id.userimage);
             TextView usernames = headerview.findViewById(R.id.usernames);
             TextView usermails = headerview.findViewById(R.id.usermail);
-            usernames.setText((CharSequence) Hawk.get("name"));
-            usermails.setText((CharSequence) Hawk.get("email"));
+            usernames.setText(Hawk.get("name"));
+            usermails.setText(Hawk.get("email"));
             if (Hawk.get("image") != null) {
                 Glide.with(this).load(Hawk.get("image").toString()).apply(new RequestOptions().placeholder(R.drawable.useroption).error(R.drawable.useroption)).into(userimages);
             }
         }
         Search = new ArrayList<String>();
         NewsCat = new ArrayList<CategoryItem>();
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setTabTextColors(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.maincolour)));
 
         // NewsCategory must hold at least one item, since the first category id is read below.
@@ -509,14 +509,14 @@ public class MainActivity extends AppCompatActivity
         }
         if (searchItem != null) {
             searchView = (SearchView) searchItem.getActionView();
-            EditText searchText = (EditText) searchView.findViewById(R.id.search_src_text);
+            EditText searchText = searchView.findViewById(R.id.search_src_text);
             searchText.setTextColor(getResources().getColor(R.color.black));
             searchText.setHintTextColor(getResources().getColor(R.color.maincolour));
 
-            ImageView searchViewIcon = (ImageView) searchView.findViewById(R.id.search_button);
+            ImageView searchViewIcon = searchView.findViewById(R.id.search_button);
             searchViewIcon.setColorFilter(Color.BLACK);
 
-            ImageView closeButtonImage = (ImageView) searchView.findViewById(R.id.search_close_btn);
+            ImageView closeButtonImage = searchView.findViewById(R.id.search_close_btn);
             closeButtonImage.setColorFilter(Color.BLACK);
 
         }
@@ -760,8 +760,8 @@ public class MainActivity extends AppCompatActivity
         try {
             data.put("onesignal_user_id", CryptoHelper.encrypt(UserId));
             data.put("onesignal_player_id", CryptoHelper.encrypt(RegID));
-            data.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
-            data.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            data.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
+            data.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -802,7 +802,7 @@ public class MainActivity extends AppCompatActivity
         TextView body = dialog.findViewById(R.id.dic);
         Button mail = dialog.findViewById(R.id.mail);
         Button cnl = dialog.findViewById(R.id.cnl);
-        body.setText((CharSequence) Hawk.get("declaration"));
+        body.setText(Hawk.get("declaration"));
         cnl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -813,7 +813,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
-                        "mailto", (String) Hawk.get("email"), null));
+                        "mailto", Hawk.get("email"), null));
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Request or Review");
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                 startActivity(Intent.createChooser(emailIntent, "Send email..."));
@@ -827,7 +827,7 @@ public class MainActivity extends AppCompatActivity
         final RelativeLayout linearLayout = findViewById(R.id.admob);
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId((String) Hawk.get("AdID1"));
+        adView.setAdUnitId(Hawk.get("AdID1"));
         linearLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -847,7 +847,7 @@ public class MainActivity extends AppCompatActivity
     public void adin() {
         adRequest = new AdRequest.Builder().build();
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId((String) Hawk.get("AdID2"));
+        interstitial.setAdUnitId(Hawk.get("AdID2"));
         interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -902,7 +902,7 @@ public class MainActivity extends AppCompatActivity
         // In debug builds, ad integration errors crash the app instead of failing silently.
         AdSettings.setIntegrationErrorMode(
                 AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE);
-        interstitialFB = new com.facebook.ads.InterstitialAd(this, (String) Hawk.get("AdID3"));
+        interstitialFB = new com.facebook.ads.InterstitialAd(this, Hawk.get("AdID3"));
         interstitialFB.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {

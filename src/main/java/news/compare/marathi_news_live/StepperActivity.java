@@ -52,7 +52,7 @@ public class StepperActivity extends AppCompatActivity {
 
         HashMap<String, String> params = new HashMap<>();
         try {
-            params.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+            params.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,7 +78,7 @@ public class StepperActivity extends AppCompatActivity {
     public void getinfo(String stateId) {
         HashMap<String, String> params = new HashMap<>();
         try {
-            params.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+            params.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
             params.put("state_id", CryptoHelper.encrypt(stateId));
         } catch (Exception e) {
             e.printStackTrace();

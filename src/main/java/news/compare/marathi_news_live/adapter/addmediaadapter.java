@@ -67,10 +67,10 @@ public class addmediaadapter extends RecyclerView.Adapter<addmediaadapter.Adapto
 
         public Adaptor5ViewHolder(View itemView) {
             super(itemView);
-            sayrilayout = (RelativeLayout) itemView.findViewById(R.id.lineear4);
-            titles = (TextView) itemView.findViewById(R.id.tvnames1);
-            cardView = (CardView) itemView.findViewById(R.id.ids4);
-            btndelte1 = (Button) itemView.findViewById(R.id.btndelte1);
+            sayrilayout = itemView.findViewById(R.id.lineear4);
+            titles = itemView.findViewById(R.id.tvnames1);
+            cardView = itemView.findViewById(R.id.ids4);
+            btndelte1 = itemView.findViewById(R.id.btndelte1);
         }
     }
 

@@ -114,7 +114,7 @@ public class brekingnewsadapter extends RecyclerView.Adapter<brekingnewsadapter.
             super(view);
             titlenews = view.findViewById(R.id.titlenews);
             Readmore = view.findViewById(R.id.Readmore);
-            newsimg = (ImageView) view.findViewById(R.id.newsimg);
+            newsimg = view.findViewById(R.id.newsimg);
             sharenow = view.findViewById(R.id.sharenow);
             reviewmain = view.findViewById(R.id.reviewmain);
         }

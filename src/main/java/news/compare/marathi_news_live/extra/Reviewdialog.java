@@ -52,7 +52,7 @@ public class Reviewdialog {
             Andyutil.showCustomProgressDialog(activity, "Review Submitting...", false);
             Map<String, String> params = new HashMap<>();
             try {
-                params.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+                params.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
                 params.put(idKey, CryptoHelper.encrypt(id));
                 params.put("user_id", CryptoHelper.encrypt(MainActivity.userid));
                 params.put("rating", CryptoHelper.encrypt((int) ratingbar.getRating() + ""));

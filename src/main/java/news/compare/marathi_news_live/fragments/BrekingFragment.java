@@ -462,7 +462,7 @@ public class BrekingFragment extends Fragment implements View.OnClickListener{
         Andyutil.showCustomProgressDialog(getContext(),"Loading All Media News...",false);
         HashMap<String,String> stringHashMap = new HashMap<>();
         try {
-            stringHashMap.put("state_id",CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            stringHashMap.put("state_id",CryptoHelper.encrypt(Hawk.get("StateID")));
         } catch (Exception e) {
             e.printStackTrace();
         }

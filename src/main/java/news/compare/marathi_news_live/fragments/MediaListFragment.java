@@ -68,7 +68,7 @@ public class MediaListFragment extends Fragment {
         Andyutil.showCustomProgressDialog(getContext(), "Loading Media...", false);
         HashMap<String, String> stringHashMap = new HashMap<>();
         try {
-            stringHashMap.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            stringHashMap.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
             if (bylanguage)
                 stringHashMap.put("language", CryptoHelper.encrypt(getString(R.string.lang)));
         } catch (Exception e) {

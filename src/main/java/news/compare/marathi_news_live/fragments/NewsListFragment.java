@@ -78,7 +78,7 @@ public class NewsListFragment extends Fragment {
             Andyutil.showCustomProgressDialog(getContext(), "Loading News...", false);
         HashMap<String, String> stringHashMap = new HashMap<>();
         try {
-            stringHashMap.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            stringHashMap.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
             if (all)
                 stringHashMap.put("category_id", CryptoHelper.encrypt(getArguments().getString("catid")));
             else
