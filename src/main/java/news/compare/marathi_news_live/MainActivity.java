@@ -33,6 +33,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Surface;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -362,8 +363,8 @@ public class MainActivity extends AppCompatActivity
                     if (!interstitialFB.isAdLoaded() || interstitialFB.isAdInvalidated()) {
                         interstitialFB.loadAd();
                     }
-                    // getOrientation() returns the display rotation; 1 is a 90-degree rotation.
-                    if (display.getOrientation() == 1) {
+                    // getOrientation() returns the display rotation.
+                    if (display.getOrientation() == Surface.ROTATION_90) {
                         othericon.setIcon(R.drawable.fullscreen);
                     } else {
                         othericon.setIcon(R.drawable.halfvert);
@@ -495,7 +496,7 @@ public class MainActivity extends AppCompatActivity
         if (isbrekingfregment) {
             searchItem.setVisible(false);
 
-            if (display.getOrientation() == 1) {
+            if (display.getOrientation() == Surface.ROTATION_90) {
                 othericon.setIcon(R.drawable.fullscreen);
             } else {
                 othericon.setIcon(R.drawable.halfvert);
@@ -593,7 +594,7 @@ public class MainActivity extends AppCompatActivity
             if (isbrekingfregment) {
                 // At a 90- or 270-degree rotation lock to portrait, otherwise lock to landscape,
                 // and switch the icon to match.
-                if (display.getOrientation() == 1 || display.getOrientation() == 3) {
+                if (display.getOrientation() == Surface.ROTATION_90 || display.getOrientation() == Surface.ROTATION_270) {
                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     othericon.setIcon(R.drawable.halfvert);
                 } else {

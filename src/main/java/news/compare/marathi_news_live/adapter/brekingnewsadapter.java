@@ -48,7 +48,6 @@ public class brekingnewsadapter extends RecyclerView.Adapter<brekingnewsadapter.
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final int finalPosition = position;
         final DataItem news = catList.get(position);
 
         Typeface arialFnt = Typeface.createFromAsset(mContext.getApplicationContext().getAssets(), "fonts/arial.ttf");
@@ -79,11 +78,11 @@ public class brekingnewsadapter extends RecyclerView.Adapter<brekingnewsadapter.
             @Override
             public void onClick(final View view) {
                 // Move the tapped item to the top before handing the list on
-                catList.add(0, catList.get(finalPosition));
-                // The insert shifts the original entry to finalPosition + 1, so that index is
+                catList.add(0, catList.get(position));
+                // The insert shifts the original entry to position + 1, so that index is
                 // removed. Example: tapping index 2 of [a,b,c,d] gives [c,a,b,c,d], then
                 // [c,a,b,d]. Tapping index 0 leaves the order unchanged.
-                catList.remove(finalPosition + 1);
+                catList.remove(position + 1);
                 notifyDataSetChanged();
 
                 // The listener receives the same list object that backs this adapter, already
