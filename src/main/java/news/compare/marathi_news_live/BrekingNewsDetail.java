@@ -112,18 +112,18 @@ public class BrekingNewsDetail extends AppCompatActivity implements NewsClick {
     }
 
     @Override
-    public void Clicknews(String review) {
+    public void Clicknews(String item) {
 
     }
 
     @Override
-    public void Clicknewsfeed(List<DataItem> data, String toString,String media) {
+    public void Clicknewsfeed(List<DataItem> item, String mediaid,String medianame) {
 
     }
 
     @Override
-    public void ClickReview(String user,boolean data,String media) {
-        if (data){
+    public void ClickReview(String item,boolean type,String Titles) {
+        if (type){
             if (MainActivity.userid==null){
                 Toast.makeText(this, "Please Login First...", Toast.LENGTH_SHORT).show();
                 Intent intent=new Intent(this,LoginActivity.class);
@@ -133,13 +133,13 @@ public class BrekingNewsDetail extends AppCompatActivity implements NewsClick {
                 showDialog("We hope you analyze full media before review");
             }
         }else {
-            this.news_detailid=user;
+            this.news_detailid=item;
             if (interstitial!=null&&interstitial.isLoaded()){
                 interstitial.show();
             }else {
                 Intent i=new Intent(this,ReviewList.class);
                 i.putExtra("type","news");
-                i.putExtra("MediaID",user);
+                i.putExtra("MediaID",item);
                 startActivity(i);
             }
 
@@ -240,8 +240,8 @@ public class BrekingNewsDetail extends AppCompatActivity implements NewsClick {
                                     dialog.cancel();
                                 }
                             });
-                    AlertDialog alert11 = builder.create();
-                    alert11.show();
+                    AlertDialog alert = builder.create();
+                    alert.show();
 
                 } else {
 

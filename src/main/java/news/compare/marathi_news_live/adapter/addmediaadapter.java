@@ -74,20 +74,20 @@ public class addmediaadapter extends RecyclerView.Adapter<addmediaadapter.Adapto
         }
     }
 
-    public addmediaadapter(ArrayList<dataforadd> data, int rowLayout, Context context, Deletitem listps) {
+    public addmediaadapter(ArrayList<dataforadd> data, int rowLayout, Context context, Deletitem deletitem) {
         this.data = data;
         this.rowLayout = rowLayout;
         this.context = context;
-        this.deletitem = listps;
+        this.deletitem = deletitem;
     }
 
     /**
-     * Copies into a new list, so later changes to countryModels don't reach the adapter. The list
+     * Copies into a new list, so later changes to items don't reach the adapter. The list
      * given to the constructor is no longer referenced.
      */
-    public void setFilter(ArrayList<dataforadd> countryModels) {
+    public void setFilter(ArrayList<dataforadd> items) {
         data = new ArrayList<>();
-        data.addAll(countryModels);
+        data.addAll(items);
         notifyDataSetChanged();
     }
 }

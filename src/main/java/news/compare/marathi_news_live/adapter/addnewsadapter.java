@@ -43,14 +43,14 @@ public class addnewsadapter extends RecyclerView.Adapter<addnewsadapter.MyViewHo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final AddNewsModel verticalSubjectModel = catList.get(position);
+        final AddNewsModel news = catList.get(position);
 
         Typeface arialFnt = Typeface.createFromAsset(mContext.getApplicationContext().getAssets(), "fonts/arial.ttf");
         holder.titel.setTypeface(arialFnt, Typeface.BOLD);
 
 
-        holder.titel.setText(Html.fromHtml(verticalSubjectModel.getNewstitel()));
-        holder.shortdisc.setText(Html.fromHtml(verticalSubjectModel.getNewsdisc()));
+        holder.titel.setText(Html.fromHtml(news.getNewstitel()));
+        holder.shortdisc.setText(Html.fromHtml(news.getNewsdisc()));
         // Holders are recycled, so every bind resets the row to collapsed: two lines and "Read
         // More". Otherwise a reused expanded row would stay expanded.
         holder.shortdisc.setMaxLines(2);
@@ -71,10 +71,10 @@ public class addnewsadapter extends RecyclerView.Adapter<addnewsadapter.MyViewHo
         });
 
 
-        holder.medianame.setText(verticalSubjectModel.getNewsmedianame());
+        holder.medianame.setText(news.getNewsmedianame());
         // renamenews is shown both while the image loads and when it fails.
         Glide.with(mContext)
-                .load(verticalSubjectModel.getImgfile())
+                .load(news.getImgfile())
                 .apply(new RequestOptions().placeholder(R.drawable.renamenews).error(R.drawable.renamenews))
                 .into(holder.userimage);
         holder.delete.setOnClickListener(new View.OnClickListener() {

@@ -230,18 +230,18 @@ public class BrekingFragment extends Fragment implements View.OnClickListener{
 
                 // Finds the picked media by its display name and takes its id. currentpos1 records
                 // its index, which the category picker for panel 1 uses.
-                String itest=(String)parent.getItemAtPosition(position);
+                String pickedname=(String)parent.getItemAtPosition(position);
                 // The category list is rebuilt from the picked media's categories. The first
                 // category becomes the default, so each media must have at least one category or
                 // get(0) throws.
                 newscattype1.clear();
                 for (int i=0;i<brekingnewscat.getData().size();i++)
                 {
-                    if (brekingnewscat.getData().get(i).getNewsMediaName().equals(itest))
+                    if (brekingnewscat.getData().get(i).getNewsMediaName().equals(pickedname))
                     {
                         mediatype1=brekingnewscat.getData().get(i).getNewsMediaId();
                         currentpos1=i;
-                        mediatype1name=itest;
+                        mediatype1name=pickedname;
                         // The text is cleared and the name shown as a hint instead. The box then
                         // holds no filter text, so the next dropdown lists every entry.
                         mediacat1.setText("");
@@ -272,16 +272,16 @@ public class BrekingFragment extends Fragment implements View.OnClickListener{
                 newscat1.clearFocus();
                 InputMethodManager in = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 in.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                String itest=(String)parent.getItemAtPosition(position);
+                String pickedname=(String)parent.getItemAtPosition(position);
                 // Looks the name up only within the media at currentpos1, so a category id always
                 // belongs to the media chosen for panel 1.
                 for (int k=0;k<brekingnewscat.getData().get(currentpos1).getCategory().size();k++)
                 {
-                    if (brekingnewscat.getData().get(currentpos1).getCategory().get(k).getCategoryName().equals(itest))
+                    if (brekingnewscat.getData().get(currentpos1).getCategory().get(k).getCategoryName().equals(pickedname))
                     {
 
                         newstype1=brekingnewscat.getData().get(currentpos1).getCategory().get(k).getCategoryId();
-                        newstype1name =itest;
+                        newstype1name =pickedname;
                         newscat1.setText("");
                         newscat1.setHint(newstype1name);
                     }
@@ -300,16 +300,16 @@ public class BrekingFragment extends Fragment implements View.OnClickListener{
                 mediacat2.clearFocus();
                 InputMethodManager in = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 in.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                String itest=(String)parent.getItemAtPosition(position);
+                String pickedname=(String)parent.getItemAtPosition(position);
                 // Same steps as the panel 1 media picker, but for panel 2 and currentpos2.
                 newscattype2.clear();
                 for (int i=0;i<brekingnewscat.getData().size();i++)
                 {
-                    if (brekingnewscat.getData().get(i).getNewsMediaName().equals(itest))
+                    if (brekingnewscat.getData().get(i).getNewsMediaName().equals(pickedname))
                     {
                         mediatype2=brekingnewscat.getData().get(i).getNewsMediaId();
                         currentpos2=i;
-                        mediatype2name=itest;
+                        mediatype2name=pickedname;
                         mediacat2.setText("");
                         mediacat2.setHint(mediatype2name);
                         for (int k=0;k<brekingnewscat.getData().get(i).getCategory().size();k++)
@@ -336,14 +336,14 @@ public class BrekingFragment extends Fragment implements View.OnClickListener{
                 newscat2.clearFocus();
                 InputMethodManager in = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 in.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                String itest=(String)parent.getItemAtPosition(position);
+                String pickedname=(String)parent.getItemAtPosition(position);
                 for (int k=0;k<brekingnewscat.getData().get(currentpos2).getCategory().size();k++)
                 {
-                    if (brekingnewscat.getData().get(currentpos2).getCategory().get(k).getCategoryName().equals(itest))
+                    if (brekingnewscat.getData().get(currentpos2).getCategory().get(k).getCategoryName().equals(pickedname))
                     {
 
                         newstype2=brekingnewscat.getData().get(currentpos2).getCategory().get(k).getCategoryId();
-                        newstype2name =itest;
+                        newstype2name =pickedname;
                         newscat2.setText("");
                         newscat2.setHint(newstype2name);
                     }
